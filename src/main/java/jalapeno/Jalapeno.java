@@ -15,7 +15,7 @@ public class Jalapeno {
      */
     public static ObjectManager objManager;
 
-    public static String url = "jdbc:Cache://203.0.113.1:1972/USER";
+    public static String url = System.getProperty("jalapeno.url", "jdbc:Cache://203.0.113.1:1972/USER");
     public static String user = "_SYSTEM";
     public static String pwd = "<password>";
 
