@@ -66,8 +66,7 @@ public class Jalapeno {
         // bound parameters.
         Iterable<Employee> employees = objManager.getByQuery(Employee.class, "1 = 1", new Object[0]);
 
-        Employee newEmp = new Employee();
-        System.out.println(newEmp.getClass().getName());
+        System.out.println(Employee.class.getName());
 
         Iterator<Employee> it = employees.iterator();
         while(it.hasNext())
